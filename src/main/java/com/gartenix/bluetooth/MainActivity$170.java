@@ -1,0 +1,19 @@
+package com.gartenix.bluetooth;
+
+import android.view.View;
+
+final class MainActivity$170 implements View.OnLongClickListener {
+
+    final MainActivity mainActivity;
+
+    MainActivity$170(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        // Returning true consumes the long press, so no click action follows.
+        this.mainActivity.dataSend(SendData.sendNumerMusiclongClick);
+        return true;
+    }
+}

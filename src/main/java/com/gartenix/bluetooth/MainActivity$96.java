@@ -1,0 +1,19 @@
+package com.gartenix.bluetooth;
+
+import android.view.View;
+
+final class MainActivity$96 implements View.OnLongClickListener {
+
+    final MainActivity mainActivity;
+
+    MainActivity$96(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        // Returning true consumes the long press, so no click action follows.
+        this.mainActivity.dataSend(SendData.sendNumerFOURlongClick);
+        return true;
+    }
+}
