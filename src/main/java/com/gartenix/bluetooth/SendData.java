@@ -247,4 +247,21 @@ public class SendData {
      */
     public static byte[] accectFaile = {(byte)0XAB,(byte)0X02,(byte)0X12,(byte)0X00,(byte)0XBF};
 
+    /**
+     * Builds a frame by the rule above: header, length (command + data), command, data, checksum.
+     */
+    public static byte[] frame(int command, byte... data) {
+        byte[] frame = new byte[data.length + 4];
+        frame[0] = (byte) 0XAB;
+        frame[1] = (byte) (data.length + 1);
+        frame[2] = (byte) command;
+        System.arraycopy(data, 0, frame, 3, data.length);
+        int sum = 0;
+        for (int i = 0; i < frame.length - 1; i++) {
+            sum += frame[i] & 0XFF;
+        }
+        frame[frame.length - 1] = (byte) sum;
+        return frame;
+    }
+
 }
