@@ -233,12 +233,8 @@ public class MainActivity extends Activity implements DeviceDialog.DeviceDialogC
      * display frame: the band, its text and the band's panel.
      */
     static void access$9900(MainActivity activity, byte[] value) {
-        int sum = 0;
-        for (int i = 0; i < value.length - 1; i++) {
-            sum += value[i] & 0XFF;
-        }
         if (value.length < 4 || value[0] != (byte) 0XAB || (value[1] & 0XFF) != value.length - 3
-                || value[value.length - 1] != (byte) sum) {
+                || value[value.length - 1] != SendData.checksum(value)) {
             activity.dataSend(SendData.accectFaile);
             return;
         }

@@ -256,12 +256,19 @@ public class SendData {
         frame[1] = (byte) (data.length + 1);
         frame[2] = (byte) command;
         System.arraycopy(data, 0, frame, 3, data.length);
+        frame[frame.length - 1] = checksum(frame);
+        return frame;
+    }
+
+    /**
+     * The low 8 bits of the sum of every byte before the frame's last one.
+     */
+    public static byte checksum(byte[] frame) {
         int sum = 0;
         for (int i = 0; i < frame.length - 1; i++) {
             sum += frame[i] & 0XFF;
         }
-        frame[frame.length - 1] = (byte) sum;
-        return frame;
+        return (byte) sum;
     }
 
 }
