@@ -85,9 +85,8 @@ public class MainActivityTest {
                 scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, found);
             }
         }
-        ListView devices = ShadowDialog.getLatestDialog().findViewById(R.id.list_device);
-        assertEquals(1, devices.getAdapter().getCount());
-        shadowOf(devices).performItemClick(0);
+        assertEquals(1, list().getAdapter().getCount());
+        shadowOf(list()).performItemClick(0);
 
         gatt = shadowOf(radio).getBluetoothGatts().get(0);
         BluetoothGattService service = new BluetoothGattService(
@@ -111,10 +110,22 @@ public class MainActivityTest {
         shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, write);
     }
 
-    /** A row of the latest dialog's list, through the dialog's own adapter. */
-    private View row(int position) {
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list_device);
+    private ListView list() {
+        return ShadowDialog.getLatestDialog().findViewById(R.id.list_device);
+    }
+
+    /** A row of a list, through the list's own adapter. */
+    private View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Long-presses the remark key, types the name into EditDialog and confirms it. */
+    private Dialog typeRemark(String name) {
+        activity.findViewById(R.id.key_remark).performLongClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_remark)).setText(name);
+        edit.findViewById(R.id.tv_confirm).performClick();
+        return edit;
     }
 
     private int visibility(int id) {
@@ -221,19 +232,15 @@ public class MainActivityTest {
         connect();
         notify(SendData.frame(0X11, (byte) 0X02, (byte) 'F', (byte) 'M'));
         for (String name : new String[] {"Home", "News"}) {
-            activity.findViewById(R.id.key_remark).performLongClick();
-            Dialog edit = ShadowDialog.getLatestDialog();
-            ((EditText) edit.findViewById(R.id.et_remark)).setText(name);
-            edit.findViewById(R.id.tv_confirm).performClick();
-            assertFalse(edit.isShowing());
+            assertFalse(typeRemark(name).isShowing());
         }
         activity.findViewById(R.id.key_remark).performClick();
-        assertEquals(2, ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_device)).getAdapter().getCount());
-        row(1).findViewById(R.id.tv_name).performClick();
+        assertEquals(2, list().getAdapter().getCount());
+        row(list(), 1).findViewById(R.id.tv_name).performClick();
         assertArrayEquals(SendData.frame(0X17, "News".getBytes(StandardCharsets.UTF_8)), written());
 
         activity.findViewById(R.id.key_remark).performClick();
-        row(0).findViewById(R.id.tv_status).performClick();
+        row(list(), 0).findViewById(R.id.tv_status).performClick();
         assertEquals("[{\"name\":\"News\"}]",
                 activity.getSharedPreferences("bluetooth", Context.MODE_PRIVATE).getString("jsonlist02", null));
     }
@@ -246,9 +253,7 @@ public class MainActivityTest {
         connect();
         activity.findViewById(R.id.key_remark).performClick();
         assertEquals(activity.getString(R.string.no_data), ShadowToast.getTextOfLatestToast());
-        activity.findViewById(R.id.key_remark).performLongClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_remark)).setText("  ");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        typeRemark("  ");
         assertEquals(activity.getString(R.string.pleaseinput_rmark), ShadowToast.getTextOfLatestToast());
         assertNull(activity.getSharedPreferences("bluetooth", Context.MODE_PRIVATE).getString("jsonlist", null));
     }
@@ -257,18 +262,18 @@ public class MainActivityTest {
     public void bandSqSleepAndAlarmPicksSendTheirFrames() {
         connect();
         activity.findViewById(R.id.key_band).performClick();
-        row(6).findViewById(R.id.lin_container).performClick();
+        row(list(), 6).findViewById(R.id.lin_container).performClick();
         assertArrayEquals(SendData.frame(0X13, (byte) 0X06), written());
 
         activity.findViewById(R.id.key_sq).performClick();
         ListView levels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_device);
-        levels.getAdapter().getView(3, null, levels).findViewById(R.id.lin_container).performClick();
+        row(levels, 3).findViewById(R.id.lin_container).performClick();
         assertArrayEquals(SendData.frame(0X14, (byte) 3), written());
 
         activity.findViewById(R.id.key_sleep).performClick();
-        row(12).findViewById(R.id.lin_container).performClick();
+        row(list(), 12).findViewById(R.id.lin_container).performClick();
         assertArrayEquals(SendData.frame(0X15, (byte) 0, (byte) 120), written());
-        row(0).findViewById(R.id.lin_container).performClick();
+        row(list(), 0).findViewById(R.id.lin_container).performClick();
         assertArrayEquals(SendData.frame(0X15, (byte) 0, (byte) 0), written());
 
         activity.findViewById(R.id.key_alarm).performClick();
