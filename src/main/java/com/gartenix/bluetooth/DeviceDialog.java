@@ -76,9 +76,10 @@ public class DeviceDialog extends BaseDialog {
         super.show();
 
         // Each showing starts with an empty device list, so devices from an earlier scan are
-        // dropped.
+        // dropped, from the list shown too.
         if (devices.size() > 0) {
             devices.clear();
+            adapter.notifyDataSetChanged();
         }
     }
 

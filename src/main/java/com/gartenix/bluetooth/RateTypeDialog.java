@@ -71,6 +71,7 @@ public class RateTypeDialog extends BaseDialog {
                 if (info.getBitType().equals("0")) {
                     holder.setVisible(R.id.tv_name, false);
                     holder.setVisible(R.id.tv_status, false);
+                    holder.setOnClickListener(R.id.lin_container, null);
                 } else {
                     holder.setVisible(R.id.tv_name, true);
                     holder.setVisible(R.id.tv_status, false);

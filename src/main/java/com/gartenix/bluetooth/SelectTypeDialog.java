@@ -8,7 +8,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.mcxtzhang.commonadapter.lvgv.CommonAdapter;
+import com.mcxtzhang.commonadapter.lvgv.ViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -16,8 +18,13 @@ import java.util.List;
  */
 public class SelectTypeDialog extends BaseDialog {
 
-    private List<BluetoothDevice> types;
-    private CommonAdapter<BluetoothDevice> adapter;
+    private List<BluetoothDevice> types = new ArrayList<>();
+    private CommonAdapter<BluetoothDevice> adapter = new CommonAdapter<BluetoothDevice>(context, types, R.layout.item_device) {
+        @Override
+        public void convert(ViewHolder holder, BluetoothDevice device, int position) {
+            holder.setText(R.id.tv_name, device.getName());
+        }
+    };
 
     private SelectTypeDialogListener callback;
 

@@ -93,6 +93,7 @@ public class SleepTimeDialog extends BaseDialog {
                 break;
             }
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override
