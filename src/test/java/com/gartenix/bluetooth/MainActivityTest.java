@@ -153,6 +153,9 @@ public class MainActivityTest {
         assertEquals(UUID.fromString("0000ff13-0000-1000-8000-00805f9b34fb"), activity.characteristic.getUuid());
         assertArrayEquals(SendData.sendWoshou, write.getValue());
         assertArrayEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, notification.getValue());
+
+        activity.deviceDialog.show();
+        assertEquals(0, list().getCount());
     }
 
     @Test
@@ -275,6 +278,8 @@ public class MainActivityTest {
         assertArrayEquals(SendData.frame(0X15, (byte) 0, (byte) 120), written());
         row(list(), 0).findViewById(R.id.lin_container).performClick();
         assertArrayEquals(SendData.frame(0X15, (byte) 0, (byte) 0), written());
+        activity.sleepTimeDialog.setData(30);
+        assertEquals(4, list().getCount());
 
         activity.findViewById(R.id.key_alarm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_buzz).performClick();
@@ -284,5 +289,6 @@ public class MainActivityTest {
         time.setMinute(30);
         picker.findViewById(R.id.tv_confirm).performClick();
         assertArrayEquals(SendData.frame(0X16, (byte) 1, (byte) 7, (byte) 30), written());
+        activity.selectTypeDialog.setData(radio);
     }
 }
