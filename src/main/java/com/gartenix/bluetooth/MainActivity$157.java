@@ -75,7 +75,7 @@ final class MainActivity$157 extends BluetoothGattCallback {
         }
         // Handshake is sent after the loop, once characteristics have been looked up.
         mainActivity.dataSend(SendData.sendWoshou);
-        MainActivity.access$19900(gatt, this.mainActivity.writeCharacteristic);
+        MainActivity.enableNotification(gatt, this.mainActivity.writeCharacteristic);
     }
 
     @Override
@@ -86,7 +86,7 @@ final class MainActivity$157 extends BluetoothGattCallback {
         // Value is read on every notification but passed on only from API 28 upward.
         byte[] value = characteristic.getValue();
         if (Build.VERSION.SDK_INT >= 28) {
-            MainActivity.access$9900(this.mainActivity, value);
+            MainActivity.receiveFrame(this.mainActivity, value);
         }
     }
 }

@@ -34,7 +34,7 @@ import java.util.UUID;
 
 /**
  * The remote's one screen. Keys send SendData frames to the radio over Bluetooth LE; the radio's
- * notifications come back through access$9900.
+ * notifications come back through receiveFrame.
  */
 public class MainActivity extends Activity implements DeviceDialog.DeviceDialogCallback,
         EditDialog.EditDialogListener, RemarkListDialog.RemarkListDialogListener,
@@ -219,7 +219,7 @@ public class MainActivity extends Activity implements DeviceDialog.DeviceDialogC
         }
     }
 
-    static void access$19900(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
+    static void enableNotification(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
         gatt.setCharacteristicNotification(characteristic, true);
         BluetoothGattDescriptor descriptor = characteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
         if (descriptor != null) {
@@ -232,7 +232,7 @@ public class MainActivity extends Activity implements DeviceDialog.DeviceDialogC
      * Checks a frame from the radio (header, length, checksum), acknowledges it, and shows a 0x11
      * display frame: the band, its text and the band's panel.
      */
-    static void access$9900(MainActivity activity, byte[] value) {
+    static void receiveFrame(MainActivity activity, byte[] value) {
         if (value.length < 4 || value[0] != (byte) 0XAB || (value[1] & 0XFF) != value.length - 3
                 || value[value.length - 1] != SendData.checksum(value)) {
             activity.dataSend(SendData.accectFaile);
