@@ -1,5 +1,6 @@
 package com.gartenix.bluetooth;
 
+import android.bluetooth.BluetoothProfile;
 import android.view.View;
 
 final class MainActivity$142 implements View.OnLongClickListener {
@@ -12,9 +13,9 @@ final class MainActivity$142 implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        // A state of 0 counts as disconnected; returning false leaves the long press unconsumed.
+        // Returning false leaves the long press unconsumed.
         if (this.mainActivity.gattConnection == null
-                || this.mainActivity.connectionState == 0) {
+                || this.mainActivity.connectionState == BluetoothProfile.STATE_DISCONNECTED) {
             UIUtils.displayToast(this.mainActivity.getResources().getString(R.string.no_connect));
             return false;
         }

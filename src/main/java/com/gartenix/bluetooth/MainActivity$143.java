@@ -1,6 +1,8 @@
 package com.gartenix.bluetooth;
 
 import android.util.Log;
+import android.bluetooth.BluetoothProfile;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -14,17 +16,17 @@ final class MainActivity$143 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Blocked until services were discovered and the link is not in state 0.
+        // Blocked until services were discovered and the link is not disconnected.
         if (this.mainActivity.gattConnection == null
-                || this.mainActivity.connectionState == 0) {
+                || this.mainActivity.connectionState == BluetoothProfile.STATE_DISCONNECTED) {
             UIUtils.displayToast(this.mainActivity.getResources().getString(R.string.no_connect));
         } else {
             // Band "06" with device name "000000ff" gets no remark list.
             if (this.mainActivity.band.equals("06") && this.mainActivity.connectedDeviceName.equals("000000ff")) {
                 return;
             }
-            // Mode 0 is private; this is the same "bluetooth" file on each call.
-            this.mainActivity.preferences = this.mainActivity.getSharedPreferences("bluetooth", 0);
+            // This is the same "bluetooth" file on each call.
+            this.mainActivity.preferences = this.mainActivity.getSharedPreferences("bluetooth", Context.MODE_PRIVATE);
             // Saved lists are kept per band, e.g. key "jsonlist06"; "1001" marks a missing key.
             this.mainActivity.remarkJson = this.mainActivity.preferences.getString("jsonlist" + this.mainActivity.band, "1001");
             Log.e("bandrate", this.mainActivity.remarkJson);

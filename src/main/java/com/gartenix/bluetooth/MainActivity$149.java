@@ -1,5 +1,6 @@
 package com.gartenix.bluetooth;
 
+import android.bluetooth.BluetoothProfile;
 import android.view.View;
 
 final class MainActivity$149 implements View.OnClickListener {
@@ -14,7 +15,7 @@ final class MainActivity$149 implements View.OnClickListener {
     public final void onClick(View view) {
         // Rate types can only be chosen while a discovered, connected link exists.
         if (this.mainActivity.gattConnection == null
-                || this.mainActivity.connectionState == 0) {
+                || this.mainActivity.connectionState == BluetoothProfile.STATE_DISCONNECTED) {
             UIUtils.displayToast(this.mainActivity.getResources().getString(R.string.no_connect));
         } else {
             if (this.mainActivity.rateTypeDialog == null) {

@@ -27,7 +27,7 @@ final class MainActivity$157 extends BluetoothGattCallback {
     @Override
     public final void onConnectionStateChange(BluetoothGatt bluetoothGatt, int gattStatus, int newState) {
         super.onConnectionStateChange(bluetoothGatt, gattStatus, newState);
-        // Stored first, so the click handlers' checks for 0 see the new state in every branch.
+        // Stored first, so the click handlers' disconnected checks see the new state in every branch.
         this.mainActivity.connectionState = newState;
         if (BluetoothProfile.STATE_CONNECTED == newState) {
             this.mainActivity.bluetoothGatt = bluetoothGatt;
@@ -39,8 +39,8 @@ final class MainActivity$157 extends BluetoothGattCallback {
             this.mainActivity.deviceDialog.dismiss();
             this.mainActivity.runOnUiThread(new MainActivity$157$1(this));
         }
-        // 0 is BluetoothProfile.STATE_DISCONNECTED; the GATT is closed before the UI is reset.
-        if (newState == 0) {
+        // The GATT is closed before the UI is reset.
+        if (newState == BluetoothProfile.STATE_DISCONNECTED) {
             this.mainActivity.bluetoothGatt.close();
             this.mainActivity.runOnUiThread(new MainActivity$157$2(this));
         }
@@ -79,13 +79,13 @@ final class MainActivity$157 extends BluetoothGattCallback {
     }
 
     @Override
-    @TargetApi(28)
-    @RequiresApi(api = 28)
+    @TargetApi(Build.VERSION_CODES.P)
+    @RequiresApi(api = Build.VERSION_CODES.P)
     public final void onCharacteristicChanged(BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic characteristic) {
         Log.e("CharacteristicChanged", "数据接收了哦" + characteristic.getUuid());
         // Value is read on every notification but passed on only from API 28 upward.
         byte[] value = characteristic.getValue();
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             MainActivity.receiveFrame(this.mainActivity, value);
         }
     }

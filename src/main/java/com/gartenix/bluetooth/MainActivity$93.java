@@ -1,7 +1,9 @@
 package com.gartenix.bluetooth;
 
 import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
+import android.content.Context;
 import android.content.Intent;
 
 import rx.functions.Action1;
@@ -19,7 +21,7 @@ final class MainActivity$93 implements Action1 {
         // Checks run in order: Bluetooth on, then location service, and only then scanning.
         if (this.mainActivity.bluetoothAdapter == null || !this.mainActivity.bluetoothAdapter.isEnabled()) {
             // A null adapter is also sent to the enable request, with request code 1.
-            this.mainActivity.startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), 1);
+            this.mainActivity.startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 1);
         } else if (!MainActivity.isLocServiceEnable(this.mainActivity)) {
             // One builder is kept and reconfigured, so title, message and button are set each
             // time.
@@ -35,7 +37,7 @@ final class MainActivity$93 implements Action1 {
         } else {
             // Manager, adapter and scanner are looked up only once, together.
             if (this.mainActivity.bluetoothManager == null) {
-                this.mainActivity.bluetoothManager = (BluetoothManager) this.mainActivity.getSystemService("bluetooth");
+                this.mainActivity.bluetoothManager = (BluetoothManager) this.mainActivity.getSystemService(Context.BLUETOOTH_SERVICE);
                 this.mainActivity.bluetoothAdapter = this.mainActivity.bluetoothManager.getAdapter();
                 this.mainActivity.leScanner = this.mainActivity.bluetoothAdapter.getBluetoothLeScanner();
             }
