@@ -24,10 +24,10 @@ final class MainActivity$157$2 implements Runnable {
         this.parent.mainActivity.contentText.setText(this.parent.mainActivity.getResources().getString(R.string.please_turn_on));
         Toast.makeText(this.parent.mainActivity, this.parent.mainActivity.getResources().getString(R.string.blutooth_disconnect), Toast.LENGTH_LONG).show();
         // Button labels go back to their fixed defaults until the device reports state again.
-        this.parent.mainActivity.presetLabelView.setText("REC OFF");
-        this.parent.mainActivity.playBtn.setText("SCAN");
-        this.parent.mainActivity.subbandButton.setText("MODE");
-        this.parent.mainActivity.loopView.setText("SOS");
-        this.parent.mainActivity.deviceInfoText.setText("FUNC");
+        this.parent.mainActivity.recKey.setText("REC OFF");
+        this.parent.mainActivity.scanKey.setText("SCAN");
+        this.parent.mainActivity.modeKey.setText("MODE");
+        this.parent.mainActivity.sosKey.setText("SOS");
+        this.parent.mainActivity.funcKey.setText("FUNC");
     }
 }

@@ -75,11 +75,11 @@ public class MainActivity extends Activity implements DeviceDialog.DeviceDialogC
 
     View bluetoothConnectIcon;
     MarqueTextView contentText;
-    TextView presetLabelView;
-    TextView playBtn;
-    TextView subbandButton;
-    TextView loopView;
-    TextView deviceInfoText;
+    TextView recKey;
+    TextView scanKey;
+    TextView modeKey;
+    TextView sosKey;
+    TextView funcKey;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,11 +90,11 @@ public class MainActivity extends Activity implements DeviceDialog.DeviceDialogC
         leScanner = bluetoothAdapter.getBluetoothLeScanner();
         bluetoothConnectIcon = findViewById(R.id.iv_connect);
         contentText = findViewById(R.id.content_text);
-        presetLabelView = findViewById(R.id.key_rec);
-        playBtn = findViewById(R.id.key_scan);
-        subbandButton = findViewById(R.id.key_mode);
-        loopView = findViewById(R.id.key_sos);
-        deviceInfoText = findViewById(R.id.key_func);
+        recKey = findViewById(R.id.key_rec);
+        scanKey = findViewById(R.id.key_scan);
+        modeKey = findViewById(R.id.key_mode);
+        sosKey = findViewById(R.id.key_sos);
+        funcKey = findViewById(R.id.key_func);
         contentText.setText(R.string.please_turn_on);
 
         bluetoothConnectIcon.setOnClickListener(view -> {

@@ -73,7 +73,7 @@ public class MainActivityTest {
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, enabled);
     }
 
-    /** Job 2's path: icon, scan, device list, GATT connection and service discovery. */
+    /** The connect path: icon, scan, device list, GATT connection and service discovery. */
     private void connect() {
         activity.bluetoothConnectIcon.performClick();
         radio = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
@@ -139,7 +139,7 @@ public class MainActivityTest {
         assertEquals(activity.getString(R.string.please_turn_on), activity.contentText.getText().toString());
         assertEquals(View.GONE, visibility(R.id.con_radio));
         assertEquals(View.GONE, visibility(R.id.con_mp3));
-        assertEquals("SOS", activity.loopView.getText().toString());
+        assertEquals("SOS", activity.sosKey.getText().toString());
     }
 
     @Test
@@ -206,13 +206,13 @@ public class MainActivityTest {
     public void disconnectRestoresTheStartScreenAndLabels() {
         connect();
         notify(SendData.frame(0X11, (byte) 0X02, (byte) 'F', (byte) 'M'));
-        activity.playBtn.setText("SCAN 2");
+        activity.scanKey.setText("SCAN 2");
         shadowOf(radio).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.bluetoothConnectIcon.isSelected());
         assertEquals(View.VISIBLE, visibility(R.id.con_tip));
         assertEquals(View.GONE, visibility(R.id.con_radio));
-        assertEquals("SCAN", activity.playBtn.getText().toString());
+        assertEquals("SCAN", activity.scanKey.getText().toString());
         assertEquals(activity.getString(R.string.blutooth_disconnect), ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(gatt).isClosed());
     }
