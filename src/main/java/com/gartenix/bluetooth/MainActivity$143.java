@@ -1,8 +1,8 @@
 package com.gartenix.bluetooth;
 
-import android.util.Log;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
